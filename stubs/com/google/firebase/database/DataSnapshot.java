@@ -1,0 +1,60 @@
+// Stand-in: the data at one path of the in-memory database of FirebaseDatabase, as it was read.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class DataSnapshot {
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public DataSnapshot child(String key) {
+        return new DataSnapshot(key, value instanceof Map ? ((Map<?, ?>) value).get(key) : null);
+    }
+
+    /** A leaf's value, or for a node a HashMap of its children. */
+    public Object getValue() {
+        return copy(value);
+    }
+
+    /** The children in the order of their keys. */
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : new TreeMap<>((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
+            }
+        }
+        return children;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    @Override
+    public String toString() {
+        return "DataSnapshot { key = " + key + ", value = " + value + " }";
+    }
+
+    static Object copy(Object data) {
+        if (!(data instanceof Map)) return data;
+        HashMap<String, Object> node = new HashMap<>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) data).entrySet()) {
+            node.put((String) entry.getKey(), copy(entry.getValue()));
+        }
+        return node;
+    }
+}
