@@ -1,0 +1,80 @@
+package com.oblario.apps.runcash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.facebook.accountkit.ui.AccountKitActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Class22 logIn(String phone, String password) {
+        Class22 login = Robolectric.buildActivity(Class22.class).setup().get();
+        fill(login, R.id.loginEditTextPhoneNo, phone);
+        fill(login, R.id.loginEditTextPassword, password);
+        login.findViewById(R.id.loginButton).performClick();
+        return login;
+    }
+
+    @Test
+    public void signUpThenLogIn() {
+        Class22 start = Robolectric.buildActivity(Class22.class).setup().get();
+        start.findViewById(R.id.loginTextViewSignup).performClick();
+        Intent signUpIntent = shadowOf(start).getNextStartedActivity();
+        assertEquals(Activity12.class.getName(), signUpIntent.getComponent().getClassName());
+
+        Activity12 signUp = Robolectric.buildActivity(Activity12.class, signUpIntent).setup().get();
+        fill(signUp, R.id.signUpEditTextName, "Asha");
+        fill(signUp, R.id.loginEditTextPhoneNo, "9876500001");
+        fill(signUp, R.id.loginEditTextPassword, "secret1");
+        signUp.findViewById(R.id.signUpButton).performClick();
+        Intent verify = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        AccountKitActivity accountKit = Robolectric.buildActivity(AccountKitActivity.class, verify).setup().get();
+        shadowOf(signUp).receiveResult(verify, shadowOf(accountKit).getResultCode(), shadowOf(accountKit).getResultIntent());
+        assertEquals("SignUp successful as Asha", ShadowToast.getTextOfLatestToast());
+        assertTrue(signUp.isFinishing());
+
+        Class22 login = logIn("9876500001", "secret1");
+        assertEquals("Welcome Asha", ShadowToast.getTextOfLatestToast());
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("Asha", Pref.getString("name", context));
+        assertEquals("9876500001", Pref.getString("phone", context));
+        assertEquals(q12.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("9876500001", "wrong1");
+        assertEquals("Invalid password", ShadowToast.getTextOfLatestToast());
+        logIn("9876500999", "secret1");
+        assertEquals("User not exist", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void formsRefuseMissingOrShortFields() {
+        String[][] logins = {{"", "secret1", "Mobile No. required!"}, {"98765", "secret1", "Invalid mobile No."},
+                {"9876500001", "", "Password required!"}, {"9876500001", "abc", "Invalid password, 5 to 15 Character"}};
+        for (String[] login : logins) {
+            logIn(login[0], login[1]);
+            assertEquals(login[2], ShadowToast.getTextOfLatestToast());
+        }
+        Activity12 signUp = Robolectric.buildActivity(Activity12.class).setup().get();
+        fill(signUp, R.id.loginEditTextPhoneNo, "9876500001");
+        fill(signUp, R.id.loginEditTextPassword, "secret1");
+        signUp.findViewById(R.id.signUpButton).performClick();
+        assertEquals("Name required!", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,97 @@
+package com.oblario.apps.runcash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private q12 dashboard;
+
+    @Before
+    public void logIn() {
+        Pref.setString("name", "Asha", app);
+        Pref.setString("phone", "9876500001", app);
+        Pref.setInt("ADVIEW", 200, app);
+        Pref.setInt("ADCLICKED", 4, app);
+        Pref.setFloat("BALANCE", 12.5f, app);
+        dashboard = Robolectric.buildActivity(q12.class).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) dashboard.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a drawer item as a tap would, and returns what it started after the drawer closed. */
+    private Intent pick(int itemId) {
+        NavigationView navigation = dashboard.findViewById(R.id.navigation_view);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started != null ? started : shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    @Test
+    public void showsStoredProfileCountersAndBalance() {
+        NavigationView navigation = dashboard.findViewById(R.id.navigation_view);
+        assertEquals("Asha", ((TextView) navigation.getHeaderView(0).findViewById(R.id.profileName)).getText().toString());
+        assertEquals("9876500001", ((TextView) navigation.getHeaderView(0).findViewById(R.id.profileEmail)).getText().toString());
+        assertEquals("200", text(R.id.adViewCount));
+        assertEquals("25", text(R.id.toRead));
+        assertEquals("4", text(R.id.adClickCount));
+        assertEquals("11", text(R.id.toClick));
+        assertEquals("Rs.12.5/-", text(R.id.rupee));
+    }
+
+    @Test
+    public void drawerToolbarAndCardOpenTheirScreens() {
+        assertEquals(App11.class.getName(), pick(R.id.itemHowToUse).getComponent().getClassName());
+        assertEquals(w11.class.getName(), pick(R.id.itemContactUs).getComponent().getClassName());
+        assertEquals(Anim12.class.getName(), pick(R.id.itemWallet).getComponent().getClassName());
+        shadowOf(dashboard).clickMenuItem(R.id.itemCash);
+        assertEquals(Act333.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        dashboard.findViewById(R.id.showAds).performClick();
+        assertEquals(Act333.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(Gravity.LEFT, false);
+        dashboard.onBackPressed();
+        assertFalse(dashboard.isFinishing());
+        drawer.closeDrawer(Gravity.LEFT, false);
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void shareSendsStoreLinkWithPackageName() {
+        Intent share = pick(R.id.itemShare);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("com.oblario.apps.runcash"));
+    }
+
+    @Test
+    public void logoutClearsUserAndOpensLogIn() {
+        assertEquals(Class22.class.getName(), pick(R.id.itemLogout).getComponent().getClassName());
+        assertEquals("", Pref.getString("name", app));
+        assertEquals("", Pref.getString("phone", app));
+    }
+}
