@@ -3,7 +3,6 @@ package com.google.firebase.database;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +23,7 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    /** Stores the value here, replacing what was there, then tells every kept listener its data. */
+    /** Stores the value here, replacing what was there. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
         synchronized (database) {
@@ -47,17 +46,6 @@ public class DatabaseReference {
                 else node.put(last, data);
             }
         }
-        for (Map.Entry<DatabaseReference, ValueEventListener> entry : new ArrayList<>(database.listeners)) {
-            entry.getValue().onDataChange(entry.getKey().snapshot());
-        }
-    }
-
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        synchronized (database) {
-            database.listeners.add(new AbstractMap.SimpleEntry<>(this, listener));
-        }
-        listener.onDataChange(snapshot());
-        return listener;
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

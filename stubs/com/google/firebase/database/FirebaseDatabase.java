@@ -4,16 +4,12 @@ package com.google.firebase.database;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     /** The whole tree: a node is a HashMap of its children, a leaf a String, Number or Boolean. */
     final HashMap<String, Object> root = new HashMap<>();
-    /** The references and their kept value listeners, in the order they were added. */
-    final List<Map.Entry<DatabaseReference, ValueEventListener>> listeners = new ArrayList<>();
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) instance = new FirebaseDatabase();

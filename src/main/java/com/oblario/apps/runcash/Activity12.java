@@ -118,7 +118,7 @@ public class Activity12 extends AppCompatActivity implements View.OnClickListene
 
     private void signUp() {
         mDatabase.child("users").child(phoneNo).setValue(user);
-        mDatabase.addValueEventListener(postListener);
+        mDatabase.addListenerForSingleValueEvent(postListener);
     }
 
     @Override

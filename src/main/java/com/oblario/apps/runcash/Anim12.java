@@ -122,6 +122,6 @@ public class Anim12 extends AppCompatActivity {
     private void redeem(String mobileNo, String amount) {
         Redeem redeem = new Redeem(mobileNo, amount);
         mDatabase.child("redeem").child(mobileNo).setValue(redeem);
-        mDatabase.addValueEventListener(postListener);
+        mDatabase.addListenerForSingleValueEvent(postListener);
     }
 }

@@ -64,8 +64,12 @@ public class DashboardTest {
 
     @Test
     public void drawerToolbarAndCardOpenTheirScreens() {
-        assertEquals(App11.class.getName(), pick(R.id.itemHowToUse).getComponent().getClassName());
-        assertEquals(w11.class.getName(), pick(R.id.itemContactUs).getComponent().getClassName());
+        Intent howToUse = pick(R.id.itemHowToUse);
+        assertEquals(App11.class.getName(), howToUse.getComponent().getClassName());
+        assertEquals("How to use", Robolectric.buildActivity(App11.class, howToUse).setup().get().getSupportActionBar().getTitle().toString());
+        Intent contactUs = pick(R.id.itemContactUs);
+        assertEquals(w11.class.getName(), contactUs.getComponent().getClassName());
+        assertEquals("Contact us", Robolectric.buildActivity(w11.class, contactUs).setup().get().getSupportActionBar().getTitle().toString());
         assertEquals(Anim12.class.getName(), pick(R.id.itemWallet).getComponent().getClassName());
         shadowOf(dashboard).clickMenuItem(R.id.itemCash);
         assertEquals(Act333.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ public class WalletTest {
         assertEquals("16 will be transfer in your paytm wallet", ShadowToast.getTextOfLatestToast());
         assertEquals(0f, Pref.getFloat("BALANCE", app), 0f);
         assertTrue(wallet.isFinishing());
+
+        // a later write to the database, such as another user's sign-up, leaves the new balance alone
+        Pref.setFloat("BALANCE", 3f, app);
+        FirebaseDatabase.getInstance().getReference().child("users").child("9876500003").setValue(new User("Ravi", "9876500003", "secret3", null, ""));
+        assertEquals(3f, Pref.getFloat("BALANCE", app), 0f);
     }
 
     @Test
