@@ -22,7 +22,7 @@ public class DataSnapshot {
 
     /** A leaf's value, or for a node a HashMap of its children. */
     public Object getValue() {
-        return copy(value);
+        return value;
     }
 
     /** The children in the order of their keys. */
@@ -49,6 +49,7 @@ public class DataSnapshot {
         return "DataSnapshot { key = " + key + ", value = " + value + " }";
     }
 
+    /** The data as it is now: later writes to the database don't reach a snapshot. */
     static Object copy(Object data) {
         if (!(data instanceof Map)) return data;
         HashMap<String, Object> node = new HashMap<>();

@@ -26,40 +26,28 @@ public class DatabaseReference {
     /** Stores the value here, replacing what was there. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
-        synchronized (database) {
-            Object data = toData(value);
-            if (path.isEmpty()) {
-                database.root.clear();
-                if (data instanceof Map) database.root.putAll((Map<String, Object>) data);
-            } else {
-                HashMap<String, Object> node = database.root;
-                for (String key : path.subList(0, path.size() - 1)) {
-                    Object next = node.get(key);
-                    if (!(next instanceof HashMap)) {
-                        next = new HashMap<String, Object>();
-                        node.put(key, next);
-                    }
-                    node = (HashMap<String, Object>) next;
-                }
-                String last = path.get(path.size() - 1);
-                if (data == null) node.remove(last);
-                else node.put(last, data);
+        Object data = toData(value);
+        HashMap<String, Object> node = database.root;
+        for (String key : path.subList(0, path.size() - 1)) {
+            Object next = node.get(key);
+            if (!(next instanceof HashMap)) {
+                next = new HashMap<String, Object>();
+                node.put(key, next);
             }
+            node = (HashMap<String, Object>) next;
         }
+        String last = path.get(path.size() - 1);
+        if (data == null) node.remove(last);
+        else node.put(last, data);
     }
 
+    /** Tells the listener, once, the data now stored here. */
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        listener.onDataChange(snapshot());
-    }
-
-    private DataSnapshot snapshot() {
-        synchronized (database) {
-            Object data = database.root;
-            for (String key : path) {
-                data = data instanceof Map ? ((Map<?, ?>) data).get(key) : null;
-            }
-            return new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), DataSnapshot.copy(data));
+        Object data = database.root;
+        for (String key : path) {
+            data = data instanceof Map ? ((Map<?, ?>) data).get(key) : null;
         }
+        listener.onDataChange(new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), DataSnapshot.copy(data)));
     }
 
     /** Strings, numbers and booleans as they are; maps and objects (by public field) as nodes. */

@@ -11,7 +11,7 @@ public class FirebaseDatabase {
     /** The whole tree: a node is a HashMap of its children, a leaf a String, Number or Boolean. */
     final HashMap<String, Object> root = new HashMap<>();
 
-    public static synchronized FirebaseDatabase getInstance() {
+    public static FirebaseDatabase getInstance() {
         if (instance == null) instance = new FirebaseDatabase();
         return instance;
     }
