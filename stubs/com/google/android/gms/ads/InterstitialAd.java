@@ -38,10 +38,15 @@ public class InterstitialAd {
         return loaded;
     }
 
-    /** Opens a loaded ad once: it is used up. */
+    /** Opens a loaded ad once (it is used up), and tells the listener later, as the real ad does. */
     public void show() {
         if (!loaded) return;
         loaded = false;
-        if (adListener != null) adListener.onAdOpened();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) adListener.onAdOpened();
+            }
+        });
     }
 }

@@ -167,7 +167,7 @@ public class Act333 extends AppCompatActivity {
                     public void run() {
                         showToast("Please go back");
                     }
-                }, 30000);
+                }, 40000);
             } else {
                 showToast("Please click after 15 Ads view");
             }

@@ -105,7 +105,7 @@ public class Activity12 extends AppCompatActivity implements View.OnClickListene
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             Log.e("Response",""+dataSnapshot.toString());
-            HashMap<String, String> userHashMap = (HashMap<String, String>) (dataSnapshot.child("users").child(phoneNo)).getValue();
+            HashMap<String, String> userHashMap = (HashMap<String, String>) dataSnapshot.getValue();
             showToast("SignUp successful as " + userHashMap.get("name"));
             onBackPressed();
         }
@@ -117,8 +117,23 @@ public class Activity12 extends AppCompatActivity implements View.OnClickListene
     };
 
     private void signUp() {
-        mDatabase.child("users").child(phoneNo).setValue(user);
-        mDatabase.addListenerForSingleValueEvent(postListener);
+        mDatabase.child("users").child(phoneNo).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // an account already under this number stays as it is
+                if (dataSnapshot.exists()) {
+                    showToast("User already exist");
+                    return;
+                }
+                mDatabase.child("users").child(phoneNo).setValue(user);
+                mDatabase.child("users").child(phoneNo).addListenerForSingleValueEvent(postListener);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+                showToast(databaseError.getMessage());
+            }
+        });
     }
 
     @Override

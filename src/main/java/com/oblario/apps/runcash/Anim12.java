@@ -107,9 +107,9 @@ public class Anim12 extends AppCompatActivity {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             Log.e("Response", "" + dataSnapshot.toString());
-            HashMap<String, String> userHashMap = (HashMap<String, String>) (dataSnapshot.child("redeem").child(mobileNo)).getValue();
+            HashMap<String, String> userHashMap = (HashMap<String, String>) dataSnapshot.getValue();
             showToast(userHashMap.get("amount") + " will be transfer in your paytm wallet");
-            Pref.setFloat("BALANCE", 0f, context);
+            Pref.setFloat("BALANCE", Pref.getFloat("BALANCE", context) - Float.parseFloat(amount), context);
             onBackPressed();
         }
 
@@ -122,6 +122,6 @@ public class Anim12 extends AppCompatActivity {
     private void redeem(String mobileNo, String amount) {
         Redeem redeem = new Redeem(mobileNo, amount);
         mDatabase.child("redeem").child(mobileNo).setValue(redeem);
-        mDatabase.addListenerForSingleValueEvent(postListener);
+        mDatabase.child("redeem").child(mobileNo).addListenerForSingleValueEvent(postListener);
     }
 }

@@ -88,27 +88,19 @@ public class Class22 extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void login() {
-        mDatabase.addListenerForSingleValueEvent(new ValueEventListener() {
+        mDatabase.child("users").child(phone).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                if (dataSnapshot.getChildren().iterator().hasNext()) {
-                    for (DataSnapshot data : dataSnapshot.getChildren()) {
-                        // only the users node holds accounts; other nodes (e.g. redeem) have no password
-                        if (!"users".equals(data.getKey()))
-                            continue;
-                        if (data.child(phone).exists()) {
-                            if (data.child(phone).child("password").getValue().toString().equals(password)) {
-                                showToast("Welcome " + data.child(phone).child("name").getValue());
-                                Pref.setString("name", data.child(phone).child("name").getValue().toString(), context);
-                                Pref.setString("phone", data.child(phone).child("phone").getValue().toString(), context);
-                                startActivity(new Intent(Class22.this, q12.class));
-                                finish();
-                            } else
-                                showToast("Invalid password");
-                        } else
-                            showToast("User not exist");
-                    }
+                if (dataSnapshot.exists()) {
+                    if (dataSnapshot.child("password").getValue().toString().equals(password)) {
+                        showToast("Welcome " + dataSnapshot.child("name").getValue());
+                        Pref.setString("name", dataSnapshot.child("name").getValue().toString(), context);
+                        Pref.setString("phone", dataSnapshot.child("phone").getValue().toString(), context);
+                        startActivity(new Intent(Class22.this, q12.class));
+                        finish();
+                    } else
+                        showToast("Invalid password");
                 } else {
                     showToast("User not exist");
                 }
@@ -116,7 +108,7 @@ public class Class22 extends AppCompatActivity implements View.OnClickListener {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                showToast(databaseError.getMessage());
             }
         });
     }

@@ -137,16 +137,16 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
     protected void onStart() {
         super.onStart();
         //load interstitial ad
-        if (interstitialAd1.isLoaded()) {
+        if (!interstitialAd1.isLoaded()) {
             interstitialAd1.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd2.isLoaded()) {
+        if (!interstitialAd2.isLoaded()) {
             interstitialAd2.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd3.isLoaded()) {
+        if (!interstitialAd3.isLoaded()) {
             interstitialAd3.loadAd(interstitialAdRequest);
         }
-        if (interstitialAd4.isLoaded()) {
+        if (!interstitialAd4.isLoaded()) {
             interstitialAd4.loadAd(interstitialAdRequest);
         }
         //ad View
@@ -249,6 +249,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
                 startActivity(new Intent(this, Class22.class));
                 // Zero animation IDs make the screen switch instant.
                 overridePendingTransition(0, 0);
+                finish();
                 break;
         }
         return false;

@@ -32,6 +32,19 @@ public class AccountTest {
         return login;
     }
 
+    /** Fills the sign-up form for 9876500001 and comes back from the phone verification. */
+    private static Activity12 signUp(Intent signUpIntent, String name, String password) {
+        Activity12 signUp = Robolectric.buildActivity(Activity12.class, signUpIntent).setup().get();
+        fill(signUp, R.id.signUpEditTextName, name);
+        fill(signUp, R.id.loginEditTextPhoneNo, "9876500001");
+        fill(signUp, R.id.loginEditTextPassword, password);
+        signUp.findViewById(R.id.signUpButton).performClick();
+        Intent verify = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        AccountKitActivity accountKit = Robolectric.buildActivity(AccountKitActivity.class, verify).setup().get();
+        shadowOf(signUp).receiveResult(verify, shadowOf(accountKit).getResultCode(), shadowOf(accountKit).getResultIntent());
+        return signUp;
+    }
+
     @Test
     public void signUpThenLogIn() {
         Class22 start = Robolectric.buildActivity(Class22.class).setup().get();
@@ -39,16 +52,12 @@ public class AccountTest {
         Intent signUpIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(Activity12.class.getName(), signUpIntent.getComponent().getClassName());
 
-        Activity12 signUp = Robolectric.buildActivity(Activity12.class, signUpIntent).setup().get();
-        fill(signUp, R.id.signUpEditTextName, "Asha");
-        fill(signUp, R.id.loginEditTextPhoneNo, "9876500001");
-        fill(signUp, R.id.loginEditTextPassword, "secret1");
-        signUp.findViewById(R.id.signUpButton).performClick();
-        Intent verify = shadowOf(signUp).getNextStartedActivityForResult().intent;
-        AccountKitActivity accountKit = Robolectric.buildActivity(AccountKitActivity.class, verify).setup().get();
-        shadowOf(signUp).receiveResult(verify, shadowOf(accountKit).getResultCode(), shadowOf(accountKit).getResultIntent());
+        Activity12 signUp = signUp(signUpIntent, "Asha", "secret1");
         assertEquals("SignUp successful as Asha", ShadowToast.getTextOfLatestToast());
         assertTrue(signUp.isFinishing());
+        // a second sign-up with the same number leaves the first account as it is
+        signUp(signUpIntent, "Ravi", "other1");
+        assertEquals("User already exist", ShadowToast.getTextOfLatestToast());
 
         Class22 login = logIn("9876500001", "secret1");
         assertEquals("Welcome Asha", ShadowToast.getTextOfLatestToast());

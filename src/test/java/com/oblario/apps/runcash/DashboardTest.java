@@ -60,6 +60,8 @@ public class DashboardTest {
         assertEquals("4", text(R.id.adClickCount));
         assertEquals("11", text(R.id.toClick));
         assertEquals("Rs.12.5/-", text(R.id.rupee));
+        // the dashboard loads the four interstitials that the earning screen shows
+        assertTrue(q12.interstitialAd1.isLoaded() && q12.interstitialAd2.isLoaded() && q12.interstitialAd3.isLoaded() && q12.interstitialAd4.isLoaded());
     }
 
     @Test
@@ -97,5 +99,7 @@ public class DashboardTest {
         assertEquals(Class22.class.getName(), pick(R.id.itemLogout).getComponent().getClassName());
         assertEquals("", Pref.getString("name", app));
         assertEquals("", Pref.getString("phone", app));
+        // so back on the log-in screen doesn't return to the logged-out dashboard
+        assertTrue(dashboard.isFinishing());
     }
 }

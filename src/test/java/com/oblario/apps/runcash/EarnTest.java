@@ -49,7 +49,9 @@ public class EarnTest {
         ActivityController<Act333> ads = openAds(15, 0);
         ads.get().adListener.onAdLeftApplication();
         ads.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        // the user comes back as soon as told to
+        for (int s = 0; s < 60 && !"Please go back".equals(ShadowToast.getTextOfLatestToast()); s++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ads.resume();
         assertEquals("you earn 0.45/-", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Pref.getInt("ADCLICKED", app));

@@ -1,6 +1,7 @@
 package com.oblario.apps.runcash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +32,16 @@ public class WalletTest {
     }
 
     @Test
-    public void redeemIsStoredReadBackAndEmptiesTheBalance() {
+    public void redeemIsStoredReadBackAndTakenFromTheBalance() {
+        FirebaseDatabase.getInstance().getReference().child("users").child("9876500003").setValue(new User("Ravi", "9876500003", "secret3", null, ""));
         Anim12 wallet = redeem(20f, "9876500002", "16");
         assertEquals("Rs.20.0/-", ((TextView) wallet.findViewById(R.id.rupee)).getText().toString());
         assertEquals("16 will be transfer in your paytm wallet", ShadowToast.getTextOfLatestToast());
-        assertEquals(0f, Pref.getFloat("BALANCE", app), 0f);
+        assertEquals(4f, Pref.getFloat("BALANCE", app), 0f);
         assertTrue(wallet.isFinishing());
+        // only the request is read back, so no user's password reaches the device log
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Response"))
+            assertFalse(item.msg.contains("secret3"));
 
         // a later write to the database, such as another user's sign-up, leaves the new balance alone
         Pref.setFloat("BALANCE", 3f, app);
