@@ -1,11 +1,8 @@
 // Stand-in: the data at one path of the in-memory database of FirebaseDatabase, as it was read.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 public class DataSnapshot {
     private final String key;
@@ -23,21 +20,6 @@ public class DataSnapshot {
     /** A leaf's value, or for a node a HashMap of its children. */
     public Object getValue() {
         return value;
-    }
-
-    /** The children in the order of their keys. */
-    public Iterable<DataSnapshot> getChildren() {
-        List<DataSnapshot> children = new ArrayList<>();
-        if (value instanceof Map) {
-            for (Map.Entry<?, ?> entry : new TreeMap<>((Map<?, ?>) value).entrySet()) {
-                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
-            }
-        }
-        return children;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public boolean exists() {
