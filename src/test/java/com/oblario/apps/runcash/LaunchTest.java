@@ -17,8 +17,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private Classad splashAfter(long millis) {
-        Classad splash = Robolectric.buildActivity(Classad.class).setup().get();
+    private SplashActivity splashAfter(long millis) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return splash;
     }
@@ -26,7 +26,7 @@ public class LaunchTest {
     @Test
     public void splashOpensLogInWhenNoUserIsStored() {
         Pref.setString("name", "Asha", RuntimeEnvironment.getApplication());
-        Classad splash = splashAfter(1500);
+        SplashActivity splash = splashAfter(1500);
         assertEquals(Class22.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(splash.isFinishing());

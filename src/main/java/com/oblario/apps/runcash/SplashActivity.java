@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Splash screen that animates its logo and text, then opens Class22 or q12 after 1.5 s, depending
  * on the stored name and phone.
  */
-public class Classad extends AppCompatActivity {
+public class SplashActivity extends AppCompatActivity {
     ImageView imageView;
     Intent intent;
     Handler handler;
@@ -41,13 +41,13 @@ public class Classad extends AppCompatActivity {
             @Override
             public void run() {
                 //Check if user already logged in
-                intent = new Intent(Classad.this, Class22.class);
+                intent = new Intent(SplashActivity.this, Class22.class);
                 // If either stored field is empty, Class22 opens. q12 opens only when both name
                 // and phone are non-empty.
                 if (Pref.getString("name", context).equals("") || Pref.getString("phone", context).equals("")) {
-                    intent = new Intent(Classad.this, Class22.class);
+                    intent = new Intent(SplashActivity.this, Class22.class);
                 } else {
-                    intent = new Intent(Classad.this, q12.class);
+                    intent = new Intent(SplashActivity.this, q12.class);
                 }
                 startActivity(intent);
             }
