@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Splash screen that animates its logo and text, then opens Class22 or q12 after 1.5 s, depending
+ * Splash screen that animates its logo and text, then opens LoginActivity or q12 after 1.5 s, depending
  * on the stored name and phone.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -41,11 +41,11 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 //Check if user already logged in
-                intent = new Intent(SplashActivity.this, Class22.class);
-                // If either stored field is empty, Class22 opens. q12 opens only when both name
+                intent = new Intent(SplashActivity.this, LoginActivity.class);
+                // If either stored field is empty, LoginActivity opens. q12 opens only when both name
                 // and phone are non-empty.
                 if (Pref.getString("name", context).equals("") || Pref.getString("phone", context).equals("")) {
-                    intent = new Intent(SplashActivity.this, Class22.class);
+                    intent = new Intent(SplashActivity.this, LoginActivity.class);
                 } else {
                     intent = new Intent(SplashActivity.this, q12.class);
                 }

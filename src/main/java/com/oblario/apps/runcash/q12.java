@@ -246,7 +246,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
                 drawerLayout.closeDrawer(Gravity.LEFT);
                 Pref.setString("name", "", context);
                 Pref.setString("phone", "", context);
-                startActivity(new Intent(this, Class22.class));
+                startActivity(new Intent(this, LoginActivity.class));
                 // Zero animation IDs make the screen switch instant.
                 overridePendingTransition(0, 0);
                 finish();

@@ -24,8 +24,8 @@ public class AccountTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static Class22 logIn(String phone, String password) {
-        Class22 login = Robolectric.buildActivity(Class22.class).setup().get();
+    private static LoginActivity logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         fill(login, R.id.loginEditTextPhoneNo, phone);
         fill(login, R.id.loginEditTextPassword, password);
         login.findViewById(R.id.loginButton).performClick();
@@ -47,7 +47,7 @@ public class AccountTest {
 
     @Test
     public void signUpThenLogIn() {
-        Class22 start = Robolectric.buildActivity(Class22.class).setup().get();
+        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
         start.findViewById(R.id.loginTextViewSignup).performClick();
         Intent signUpIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(Activity12.class.getName(), signUpIntent.getComponent().getClassName());
@@ -59,7 +59,7 @@ public class AccountTest {
         signUp(signUpIntent, "Ravi", "other1");
         assertEquals("User already exist", ShadowToast.getTextOfLatestToast());
 
-        Class22 login = logIn("9876500001", "secret1");
+        LoginActivity login = logIn("9876500001", "secret1");
         assertEquals("Welcome Asha", ShadowToast.getTextOfLatestToast());
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("Asha", Pref.getString("name", context));

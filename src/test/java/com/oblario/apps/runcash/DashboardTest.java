@@ -96,7 +96,7 @@ public class DashboardTest {
 
     @Test
     public void logoutClearsUserAndOpensLogIn() {
-        assertEquals(Class22.class.getName(), pick(R.id.itemLogout).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), pick(R.id.itemLogout).getComponent().getClassName());
         assertEquals("", Pref.getString("name", app));
         assertEquals("", Pref.getString("phone", app));
         // so back on the log-in screen doesn't return to the logged-out dashboard

@@ -32,6 +32,6 @@ public class LaunchApp {
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity opened = Robolectric.buildActivity(screen, next).setup().get();
         System.out.println("The splash opened " + opened.getClass().getSimpleName() + ": "
-                + (opened instanceof Class22 ? "the log-in screen" : "the dashboard"));
+                + (opened instanceof LoginActivity ? "the log-in screen" : "the dashboard"));
     }
 }

@@ -27,7 +27,7 @@ public class LaunchTest {
     public void splashOpensLogInWhenNoUserIsStored() {
         Pref.setString("name", "Asha", RuntimeEnvironment.getApplication());
         SplashActivity splash = splashAfter(1500);
-        assertEquals(Class22.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(splash.isFinishing());
     }

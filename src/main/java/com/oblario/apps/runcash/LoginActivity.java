@@ -20,7 +20,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-public class Class22 extends AppCompatActivity implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     private Context context;
@@ -97,7 +97,7 @@ public class Class22 extends AppCompatActivity implements View.OnClickListener {
                         showToast("Welcome " + dataSnapshot.child("name").getValue());
                         Pref.setString("name", dataSnapshot.child("name").getValue().toString(), context);
                         Pref.setString("phone", dataSnapshot.child("phone").getValue().toString(), context);
-                        startActivity(new Intent(Class22.this, q12.class));
+                        startActivity(new Intent(LoginActivity.this, q12.class));
                         finish();
                     } else
                         showToast("Invalid password");
