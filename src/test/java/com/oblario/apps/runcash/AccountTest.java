@@ -33,8 +33,8 @@ public class AccountTest {
     }
 
     /** Fills the sign-up form for 9876500001 and comes back from the phone verification. */
-    private static Activity12 signUp(Intent signUpIntent, String name, String password) {
-        Activity12 signUp = Robolectric.buildActivity(Activity12.class, signUpIntent).setup().get();
+    private static SignUpActivity signUp(Intent signUpIntent, String name, String password) {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, signUpIntent).setup().get();
         fill(signUp, R.id.signUpEditTextName, name);
         fill(signUp, R.id.loginEditTextPhoneNo, "9876500001");
         fill(signUp, R.id.loginEditTextPassword, password);
@@ -50,9 +50,9 @@ public class AccountTest {
         LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
         start.findViewById(R.id.loginTextViewSignup).performClick();
         Intent signUpIntent = shadowOf(start).getNextStartedActivity();
-        assertEquals(Activity12.class.getName(), signUpIntent.getComponent().getClassName());
+        assertEquals(SignUpActivity.class.getName(), signUpIntent.getComponent().getClassName());
 
-        Activity12 signUp = signUp(signUpIntent, "Asha", "secret1");
+        SignUpActivity signUp = signUp(signUpIntent, "Asha", "secret1");
         assertEquals("SignUp successful as Asha", ShadowToast.getTextOfLatestToast());
         assertTrue(signUp.isFinishing());
         // a second sign-up with the same number leaves the first account as it is
@@ -80,7 +80,7 @@ public class AccountTest {
             logIn(login[0], login[1]);
             assertEquals(login[2], ShadowToast.getTextOfLatestToast());
         }
-        Activity12 signUp = Robolectric.buildActivity(Activity12.class).setup().get();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         fill(signUp, R.id.loginEditTextPhoneNo, "9876500001");
         fill(signUp, R.id.loginEditTextPassword, "secret1");
         signUp.findViewById(R.id.signUpButton).performClick();
