@@ -107,10 +107,10 @@ public class Act333 extends AppCompatActivity {
 
 
         // the listener shows the interstitial once it is loaded
-        q12.interstitialAd1.setAdListener(adListener);
-        q12.interstitialAd2.setAdListener(adListener);
-        q12.interstitialAd3.setAdListener(adListener);
-        q12.interstitialAd4.setAdListener(adListener);
+        DashboardActivity.interstitialAd1.setAdListener(adListener);
+        DashboardActivity.interstitialAd2.setAdListener(adListener);
+        DashboardActivity.interstitialAd3.setAdListener(adListener);
+        DashboardActivity.interstitialAd4.setAdListener(adListener);
 
         // circular progress bar code
         Drawable drawable = getResources().getDrawable(R.drawable.circular);
@@ -184,13 +184,13 @@ public class Act333 extends AppCompatActivity {
         public void onAdLoaded() {
             super.onAdLoaded();
             if (adViews <= 56 && adViews >= 0) {
-                q12.interstitialAd1.show();
+                DashboardActivity.interstitialAd1.show();
             } else if (adViews <= 112 && adViews > 56) {
-                q12.interstitialAd2.show();
+                DashboardActivity.interstitialAd2.show();
             } else if (adViews <= 168 && adViews > 112) {
-                q12.interstitialAd3.show();
+                DashboardActivity.interstitialAd3.show();
             } else if (adViews > 168) {
-                q12.interstitialAd4.show();
+                DashboardActivity.interstitialAd4.show();
             }
         }
     };
@@ -203,28 +203,28 @@ public class Act333 extends AppCompatActivity {
 
     private void conditionalAds(int adViews) {
         if (adViews <= 56 && adViews >= 0) {
-            if (q12.interstitialAd1.isLoaded()) {
-                q12.interstitialAd1.show();
+            if (DashboardActivity.interstitialAd1.isLoaded()) {
+                DashboardActivity.interstitialAd1.show();
             } else {
-                q12.interstitialAd1.loadAd(interstitialAdRequest);
+                DashboardActivity.interstitialAd1.loadAd(interstitialAdRequest);
             }
         } else if (adViews <= 112 && adViews > 56) {
-            if (q12.interstitialAd2.isLoaded()) {
-                q12.interstitialAd2.show();
+            if (DashboardActivity.interstitialAd2.isLoaded()) {
+                DashboardActivity.interstitialAd2.show();
             } else {
-                q12.interstitialAd2.loadAd(interstitialAdRequest);
+                DashboardActivity.interstitialAd2.loadAd(interstitialAdRequest);
             }
         } else if (adViews <= 168 && adViews > 112) {
-            if (q12.interstitialAd3.isLoaded()) {
-                q12.interstitialAd3.show();
+            if (DashboardActivity.interstitialAd3.isLoaded()) {
+                DashboardActivity.interstitialAd3.show();
             } else {
-                q12.interstitialAd3.loadAd(interstitialAdRequest);
+                DashboardActivity.interstitialAd3.loadAd(interstitialAdRequest);
             }
         } else if (adViews > 168) {
-            if (q12.interstitialAd4.isLoaded()) {
-                q12.interstitialAd4.show();
+            if (DashboardActivity.interstitialAd4.isLoaded()) {
+                DashboardActivity.interstitialAd4.show();
             } else {
-                q12.interstitialAd4.loadAd(interstitialAdRequest);
+                DashboardActivity.interstitialAd4.loadAd(interstitialAdRequest);
             }
         }
     }

@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         showToast("Welcome " + dataSnapshot.child("name").getValue());
                         Pref.setString("name", dataSnapshot.child("name").getValue().toString(), context);
                         Pref.setString("phone", dataSnapshot.child("phone").getValue().toString(), context);
-                        startActivity(new Intent(LoginActivity.this, q12.class));
+                        startActivity(new Intent(LoginActivity.this, DashboardActivity.class));
                         finish();
                     } else
                         showToast("Invalid password");

@@ -64,7 +64,7 @@ public class AccountTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("Asha", Pref.getString("name", context));
         assertEquals("9876500001", Pref.getString("phone", context));
-        assertEquals(q12.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         logIn("9876500001", "wrong1");
         assertEquals("Invalid password", ShadowToast.getTextOfLatestToast());

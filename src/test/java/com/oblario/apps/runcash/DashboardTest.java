@@ -25,7 +25,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private q12 dashboard;
+    private DashboardActivity dashboard;
 
     @Before
     public void logIn() {
@@ -34,7 +34,7 @@ public class DashboardTest {
         Pref.setInt("ADVIEW", 200, app);
         Pref.setInt("ADCLICKED", 4, app);
         Pref.setFloat("BALANCE", 12.5f, app);
-        dashboard = Robolectric.buildActivity(q12.class).setup().get();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
     }
 
     private String text(int id) {
@@ -61,7 +61,7 @@ public class DashboardTest {
         assertEquals("11", text(R.id.toClick));
         assertEquals("Rs.12.5/-", text(R.id.rupee));
         // the dashboard loads the four interstitials that the earning screen shows
-        assertTrue(q12.interstitialAd1.isLoaded() && q12.interstitialAd2.isLoaded() && q12.interstitialAd3.isLoaded() && q12.interstitialAd4.isLoaded());
+        assertTrue(DashboardActivity.interstitialAd1.isLoaded() && DashboardActivity.interstitialAd2.isLoaded() && DashboardActivity.interstitialAd3.isLoaded() && DashboardActivity.interstitialAd4.isLoaded());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class EarnTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // Robolectric's clock starts in 1970
         Pref.setInt("ADVIEW", views, app);
         Pref.setInt("ADCLICKED", clicks, app);
-        q12 dashboard = Robolectric.buildActivity(q12.class).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.showAds).performClick();
         ActivityController<Act333> ads = Robolectric.buildActivity(Act333.class, shadowOf(dashboard).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -37,6 +37,6 @@ public class LaunchTest {
         Context context = RuntimeEnvironment.getApplication();
         Pref.setString("name", "Asha", context);
         Pref.setString("phone", "9876543210", context);
-        assertEquals(q12.class.getName(), shadowOf(splashAfter(1500)).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(splashAfter(1500)).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Dashboard showing the profile, ad counters and balance, with drawer and toolbar navigation.
  */
-public class q12 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     private Toolbar toolbar;
     private CardView showAds;
     private DrawerLayout drawerLayout;
@@ -37,7 +37,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
     private TextView name, phoneNo, adViewCount, adClickCount;
     View inflatedView;
     /**
-     * These are public and static, so any class can reach them. Each is bound to the q12 instance
+     * These are public and static, so any class can reach them. Each is bound to the DashboardActivity instance
      * that last ran initialize().
      */
     public static InterstitialAd interstitialAd1, interstitialAd2, interstitialAd3, interstitialAd4;
@@ -73,7 +73,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
         showAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(q12.this, Act333.class));
+                startActivity(new Intent(DashboardActivity.this, Act333.class));
             }
         });
     }
@@ -201,7 +201,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(q12.this, App11.class);
+                        Intent rateIntent = new Intent(DashboardActivity.this, App11.class);
                         // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the
                         // application context rather than the activity.
                         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -214,7 +214,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(q12.this, w11.class);
+                        Intent rateIntent = new Intent(DashboardActivity.this, w11.class);
                         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(rateIntent);
                     }
@@ -234,7 +234,7 @@ public class q12 extends AppCompatActivity implements NavigationView.OnNavigatio
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(q12.this, Anim12.class);
+                        Intent rateIntent = new Intent(DashboardActivity.this, Anim12.class);
                         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(rateIntent);
                     }
