@@ -73,7 +73,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         showAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(DashboardActivity.this, Act333.class));
+                startActivity(new Intent(DashboardActivity.this, AdsActivity.class));
             }
         });
     }
@@ -169,7 +169,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         if (!actionBarDrawerToggle.onOptionsItemSelected(menuItem)) {
             switch (menuItem.getItemId()) {
                 case R.id.itemCash:
-                    startActivity(new Intent(this, Act333.class));
+                    startActivity(new Intent(this, AdsActivity.class));
                     break;
                 default:
                     return super.onOptionsItemSelected(menuItem);

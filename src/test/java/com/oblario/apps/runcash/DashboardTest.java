@@ -74,9 +74,9 @@ public class DashboardTest {
         assertEquals("Contact us", Robolectric.buildActivity(w11.class, contactUs).setup().get().getSupportActionBar().getTitle().toString());
         assertEquals(Anim12.class.getName(), pick(R.id.itemWallet).getComponent().getClassName());
         shadowOf(dashboard).clickMenuItem(R.id.itemCash);
-        assertEquals(Act333.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AdsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         dashboard.findViewById(R.id.showAds).performClick();
-        assertEquals(Act333.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AdsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
         DrawerLayout drawer = dashboard.findViewById(R.id.drawerLayout);
         drawer.openDrawer(Gravity.LEFT, false);

@@ -18,27 +18,27 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Act333 times the 40 s with System.currentTimeMillis(), which follows Robolectric's clock here. */
+/** AdsActivity times the 40 s with System.currentTimeMillis(), which follows Robolectric's clock here. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.oblario.apps.runcash")
 public class EarnTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Opens the earning screen from the dashboard's card, as the app does, and lets its ad load. */
-    private ActivityController<Act333> openAds(int views, int clicks) {
+    private ActivityController<AdsActivity> openAds(int views, int clicks) {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // Robolectric's clock starts in 1970
         Pref.setInt("ADVIEW", views, app);
         Pref.setInt("ADCLICKED", clicks, app);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.showAds).performClick();
-        ActivityController<Act333> ads = Robolectric.buildActivity(Act333.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        ActivityController<AdsActivity> ads = Robolectric.buildActivity(AdsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return ads;
     }
 
     @Test
     public void openingShowsAnAdAndCountsAView() {
-        Act333 ads = openAds(0, 0).get();
+        AdsActivity ads = openAds(0, 0).get();
         assertEquals(1, Pref.getInt("ADVIEW", app));
         ads.onBackPressed();
         assertEquals("Please wait for 10 seconds", ShadowToast.getTextOfLatestToast());
@@ -46,7 +46,7 @@ public class EarnTest {
 
     @Test
     public void clickEarnsOnlyAfterFortySecondsAway() {
-        ActivityController<Act333> ads = openAds(15, 0);
+        ActivityController<AdsActivity> ads = openAds(15, 0);
         ads.get().adListener.onAdLeftApplication();
         ads.pause();
         // the user comes back as soon as told to

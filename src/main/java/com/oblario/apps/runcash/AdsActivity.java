@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-public class Act333 extends AppCompatActivity {
+public class AdsActivity extends AppCompatActivity {
 
     private AdView bannerAdBottom;
     private AdView bannerAdTop;
