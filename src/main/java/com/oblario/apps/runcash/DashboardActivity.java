@@ -234,7 +234,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(DashboardActivity.this, Anim12.class);
+                        Intent rateIntent = new Intent(DashboardActivity.this, WalletActivity.class);
                         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(rateIntent);
                     }

@@ -72,7 +72,7 @@ public class DashboardTest {
         Intent contactUs = pick(R.id.itemContactUs);
         assertEquals(w11.class.getName(), contactUs.getComponent().getClassName());
         assertEquals("Contact us", Robolectric.buildActivity(w11.class, contactUs).setup().get().getSupportActionBar().getTitle().toString());
-        assertEquals(Anim12.class.getName(), pick(R.id.itemWallet).getComponent().getClassName());
+        assertEquals(WalletActivity.class.getName(), pick(R.id.itemWallet).getComponent().getClassName());
         shadowOf(dashboard).clickMenuItem(R.id.itemCash);
         assertEquals(AdsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         dashboard.findViewById(R.id.showAds).performClick();

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Anim12 redeem(float balance, String mobile, String amount) {
+    private WalletActivity redeem(float balance, String mobile, String amount) {
         Pref.setFloat("BALANCE", balance, app);
-        Anim12 wallet = Robolectric.buildActivity(Anim12.class).setup().get();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         ((EditText) wallet.findViewById(R.id.edit_text_enter_paytm_num)).setText(mobile);
         ((EditText) wallet.findViewById(R.id.edit_text_enter_amount)).setText(amount);
         wallet.findViewById(R.id.submitButton).performClick();
@@ -34,7 +34,7 @@ public class WalletTest {
     @Test
     public void redeemIsStoredReadBackAndTakenFromTheBalance() {
         FirebaseDatabase.getInstance().getReference().child("users").child("9876500003").setValue(new User("Ravi", "9876500003", "secret3", null, ""));
-        Anim12 wallet = redeem(20f, "9876500002", "16");
+        WalletActivity wallet = redeem(20f, "9876500002", "16");
         assertEquals("Rs.20.0/-", ((TextView) wallet.findViewById(R.id.rupee)).getText().toString());
         assertEquals("16 will be transfer in your paytm wallet", ShadowToast.getTextOfLatestToast());
         assertEquals(4f, Pref.getFloat("BALANCE", app), 0f);

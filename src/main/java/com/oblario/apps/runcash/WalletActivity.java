@@ -22,7 +22,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 
-public class Anim12 extends AppCompatActivity {
+public class WalletActivity extends AppCompatActivity {
 
     private String amount, mobileNo;
     private DatabaseReference mDatabase;
