@@ -201,7 +201,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(DashboardActivity.this, App11.class);
+                        Intent rateIntent = new Intent(DashboardActivity.this, HowToUseActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the
                         // application context rather than the activity.
                         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

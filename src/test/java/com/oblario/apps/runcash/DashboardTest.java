@@ -67,8 +67,8 @@ public class DashboardTest {
     @Test
     public void drawerToolbarAndCardOpenTheirScreens() {
         Intent howToUse = pick(R.id.itemHowToUse);
-        assertEquals(App11.class.getName(), howToUse.getComponent().getClassName());
-        assertEquals("How to use", Robolectric.buildActivity(App11.class, howToUse).setup().get().getSupportActionBar().getTitle().toString());
+        assertEquals(HowToUseActivity.class.getName(), howToUse.getComponent().getClassName());
+        assertEquals("How to use", Robolectric.buildActivity(HowToUseActivity.class, howToUse).setup().get().getSupportActionBar().getTitle().toString());
         Intent contactUs = pick(R.id.itemContactUs);
         assertEquals(w11.class.getName(), contactUs.getComponent().getClassName());
         assertEquals("Contact us", Robolectric.buildActivity(w11.class, contactUs).setup().get().getSupportActionBar().getTitle().toString());

@@ -10,15 +10,15 @@ import android.view.View;
 /**
  * How-to-use screen opened from the dashboard's drawer: how views, clicks and redeems work.
  */
-public class App11 extends AppCompatActivity {
+public class HowToUseActivity extends AppCompatActivity {
     private final int layoutId, titleId;
 
-    public App11() {
+    public HowToUseActivity() {
         this(R.layout.activity_how_to_use, R.string.how_to_use);
     }
 
     /** For screens of the same shape: a white-titled toolbar that goes back, and one text. */
-    App11(int layoutId, int titleId) {
+    HowToUseActivity(int layoutId, int titleId) {
         this.layoutId = layoutId;
         this.titleId = titleId;
     }
