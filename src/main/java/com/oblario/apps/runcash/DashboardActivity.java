@@ -214,7 +214,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(DashboardActivity.this, w11.class);
+                        Intent rateIntent = new Intent(DashboardActivity.this, ContactUsActivity.class);
                         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(rateIntent);
                     }

@@ -70,8 +70,8 @@ public class DashboardTest {
         assertEquals(HowToUseActivity.class.getName(), howToUse.getComponent().getClassName());
         assertEquals("How to use", Robolectric.buildActivity(HowToUseActivity.class, howToUse).setup().get().getSupportActionBar().getTitle().toString());
         Intent contactUs = pick(R.id.itemContactUs);
-        assertEquals(w11.class.getName(), contactUs.getComponent().getClassName());
-        assertEquals("Contact us", Robolectric.buildActivity(w11.class, contactUs).setup().get().getSupportActionBar().getTitle().toString());
+        assertEquals(ContactUsActivity.class.getName(), contactUs.getComponent().getClassName());
+        assertEquals("Contact us", Robolectric.buildActivity(ContactUsActivity.class, contactUs).setup().get().getSupportActionBar().getTitle().toString());
         assertEquals(WalletActivity.class.getName(), pick(R.id.itemWallet).getComponent().getClassName());
         shadowOf(dashboard).clickMenuItem(R.id.itemCash);
         assertEquals(AdsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
