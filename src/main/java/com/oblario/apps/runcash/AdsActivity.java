@@ -70,8 +70,8 @@ public class AdsActivity extends AppCompatActivity {
         Pref.setBoolean("face", true, context);
 
         // Logic to get daily 15 clicks based on date
-        String currentDate = set1();
-        String tomorrowDate = set2();
+        String currentDate = getCurrentDate();
+        String tomorrowDate = getTomorrowDate();
 
         if (Pref.getString("CLICK_DATE", context).equals("")) {
             Pref.setString("CLICK_DATE", currentDate, context);
@@ -256,14 +256,14 @@ public class AdsActivity extends AppCompatActivity {
         Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
     }
 
-    public static String set1() {
+    public static String getCurrentDate() {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
         Date now = new Date();
         String strDate = sdfDate.format(now);
         return strDate;
     }
 
-    public String set2() {
+    public String getTomorrowDate() {
         Date now = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
