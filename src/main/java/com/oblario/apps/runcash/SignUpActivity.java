@@ -73,7 +73,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
 
                 else {
                     user = new User(name, phoneNo, password, deviceId, referCode);
-                    phoneVarification(phoneNo);
+                    phoneVerification(phoneNo);
                 }
 
                 break;
@@ -82,7 +82,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    public void phoneVarification(String phoneNo) {
+    public void phoneVerification(String phoneNo) {
         Intent intent = new Intent(context,  AccountKitActivity.class);
         AccountKitConfiguration.AccountKitConfigurationBuilder configurationBuilder =
                 new AccountKitConfiguration.AccountKitConfigurationBuilder(
