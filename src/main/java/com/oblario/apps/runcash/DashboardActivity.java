@@ -201,11 +201,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(DashboardActivity.this, HowToUseActivity.class);
+                        Intent intent = new Intent(DashboardActivity.this, HowToUseActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK is required because the start goes through the
                         // application context rather than the activity.
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
                     }
                 }, 200);
                 break;
@@ -214,9 +214,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(DashboardActivity.this, ContactUsActivity.class);
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        Intent intent = new Intent(DashboardActivity.this, ContactUsActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
                     }
                 }, 200);
                 break;
@@ -234,9 +234,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent rateIntent = new Intent(DashboardActivity.this, WalletActivity.class);
-                        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(rateIntent);
+                        Intent intent = new Intent(DashboardActivity.this, WalletActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
                     }
                 }, 200);
                 break;
