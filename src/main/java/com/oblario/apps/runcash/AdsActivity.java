@@ -43,9 +43,9 @@ public class AdsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads);
         context = getApplicationContext();
-        bannerAdBottom = (AdView) findViewById(R.id.bannerAdBottom);
-        bannerAdTop = (AdView) findViewById(R.id.bannerAdTop);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        bannerAdBottom = findViewById(R.id.bannerAdBottom);
+        bannerAdTop = findViewById(R.id.bannerAdTop);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.how_to_use) + "</font>"));
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -114,12 +114,12 @@ public class AdsActivity extends AppCompatActivity {
 
         // circular progress bar code
         Drawable drawable = getResources().getDrawable(R.drawable.circular);
-        final ProgressBar mProgress = (ProgressBar) findViewById(R.id.circularProgressbar);
+        final ProgressBar mProgress = findViewById(R.id.circularProgressbar);
         mProgress.setProgress(0);
         mProgress.setSecondaryProgress(100);
         mProgress.setMax(100);
         mProgress.setProgressDrawable(drawable);
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
         new Thread(new Runnable() {
             public void run() {
                 while (pStatus < 100) {

@@ -91,22 +91,22 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private void initialize() {
         context = getApplicationContext();
         handler = new Handler();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        showAds = (CardView) findViewById(R.id.showAds);
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        toolbar = findViewById(R.id.toolbar);
+        showAds = findViewById(R.id.showAds);
+        navigationView = findViewById(R.id.navigation_view);
         // Header view 0 holds the profile fields. The phone number is shown in the view with id
         // profileEmail.
         inflatedView = navigationView.getHeaderView(0);
-        name = (TextView) inflatedView.findViewById(R.id.profileName);
-        phoneNo = (TextView) inflatedView.findViewById(R.id.profileEmail);
-        adViewCount = (TextView) findViewById(R.id.adViewCount);
-        adClickCount = (TextView) findViewById(R.id.adClickCount);
-        toRead = (TextView) findViewById(R.id.toRead);
-        toClick = (TextView) findViewById(R.id.toClick);
-        rupee = (TextView) findViewById(R.id.rupee);
+        name = inflatedView.findViewById(R.id.profileName);
+        phoneNo = inflatedView.findViewById(R.id.profileEmail);
+        adViewCount = findViewById(R.id.adViewCount);
+        adClickCount = findViewById(R.id.adClickCount);
+        toRead = findViewById(R.id.toRead);
+        toClick = findViewById(R.id.toClick);
+        rupee = findViewById(R.id.rupee);
         name.setText(Pref.getString("name", context));
         phoneNo.setText(Pref.getString("phone", context));
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
         // A transparent scrim keeps the content behind an open drawer from being dimmed.
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         String appTitle = getString(R.string.home);
@@ -115,7 +115,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         setSupportActionBar(toolbar);
         //Add ads now
         //banner ad at bottom
-        bannerAdBottom = (AdView) findViewById(R.id.bannerAdBottom);
+        bannerAdBottom = findViewById(R.id.bannerAdBottom);
         bannerAdRequest = new AdRequest.Builder().build();
         // All four interstitials share this one request object.
         interstitialAdRequest = new AdRequest.Builder().build();

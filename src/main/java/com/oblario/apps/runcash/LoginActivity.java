@@ -36,13 +36,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         context = getApplicationContext();
-        textViewSignup = (TextView) findViewById(R.id.loginTextViewSignup);
-        loginEditTextPhoneNo = (EditText) findViewById(R.id.loginEditTextPhoneNo);
-        loginEditTextPassword = (EditText) findViewById(R.id.loginEditTextPassword);
-        loginButton = (Button) findViewById(R.id.loginButton);
+        textViewSignup = findViewById(R.id.loginTextViewSignup);
+        loginEditTextPhoneNo = findViewById(R.id.loginEditTextPhoneNo);
+        loginEditTextPassword = findViewById(R.id.loginEditTextPassword);
+        loginButton = findViewById(R.id.loginButton);
         textViewSignup.setOnClickListener(this);
         loginButton.setOnClickListener(this);
-        imageView = (ImageView) findViewById(R.id.loginImageView);
+        imageView = findViewById(R.id.loginImageView);
         mDatabase = FirebaseDatabase.getInstance().getReference();
     }
 

@@ -30,9 +30,9 @@ public class SplashActivity extends AppCompatActivity {
 
         Animation scale = AnimationUtils.loadAnimation(this, R.anim.scale);
         Animation fade = AnimationUtils.loadAnimation(this, R.anim.fade);
-        imageView = (ImageView) findViewById(R.id.splashImageView);
+        imageView = findViewById(R.id.splashImageView);
         imageView.startAnimation(scale);
-        TextView tv = (TextView) findViewById(R.id.splashTextView);
+        TextView tv = findViewById(R.id.splashTextView);
         tv.startAnimation(fade);
         handler = new Handler();
         // This waits 1500 ms so the splash stays visible first. The finish() below runs 200 ms

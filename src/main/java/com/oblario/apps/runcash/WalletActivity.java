@@ -35,12 +35,12 @@ public class WalletActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet);
         context = getApplicationContext();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(Html.fromHtml("<font color=\"#ffffff\">" + getString(R.string.wallet) + "</font>"));
-        submitButton = (Button) findViewById(R.id.submitButton);
+        submitButton = findViewById(R.id.submitButton);
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        edit_text_enter_paytm_num = (EditText) findViewById(R.id.edit_text_enter_paytm_num);
-        edit_text_enter_amount = (EditText) findViewById(R.id.edit_text_enter_amount);
+        edit_text_enter_paytm_num = findViewById(R.id.edit_text_enter_paytm_num);
+        edit_text_enter_amount = findViewById(R.id.edit_text_enter_amount);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class WalletActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        TextView textView = (TextView) findViewById(R.id.rupee);
+        TextView textView = findViewById(R.id.rupee);
         textView.setText("Rs." + Pref.getFloat("BALANCE", context) + "/-");
     }
 
