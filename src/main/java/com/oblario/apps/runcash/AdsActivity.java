@@ -259,8 +259,7 @@ public class AdsActivity extends AppCompatActivity {
     public static String getCurrentDate() {
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
         Date now = new Date();
-        String strDate = sdfDate.format(now);
-        return strDate;
+        return sdfDate.format(now);
     }
 
     public String getTomorrowDate() {
@@ -271,7 +270,6 @@ public class AdsActivity extends AppCompatActivity {
         Date tomorrow = cal.getTime();
 
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate = sdfDate.format(tomorrow);
-        return strDate;
+        return sdfDate.format(tomorrow);
     }
 }
