@@ -37,8 +37,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private TextView name, phoneNo, adViewCount, adClickCount;
     View inflatedView;
     /**
-     * These are public and static, so any class can reach them. Each is bound to the DashboardActivity instance
-     * that last ran initialize().
+     * These are public and static, so any class can reach them. Each is bound to the
+     * DashboardActivity instance that last ran initialize().
      */
     public static InterstitialAd interstitialAd1, interstitialAd2, interstitialAd3, interstitialAd4;
     AdRequest bannerAdRequest, interstitialAdRequest;

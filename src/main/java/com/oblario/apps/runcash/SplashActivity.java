@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Splash screen that animates its logo and text, then opens LoginActivity or DashboardActivity after 1.5 s, depending
- * on the stored name and phone.
+ * Splash screen that animates its logo and text, then opens LoginActivity or DashboardActivity
+ * after 1.5 s, depending on the stored name and phone.
  */
 public class SplashActivity extends AppCompatActivity {
     ImageView imageView;
@@ -42,8 +42,8 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 //Check if user already logged in
                 intent = new Intent(SplashActivity.this, LoginActivity.class);
-                // If either stored field is empty, LoginActivity opens. DashboardActivity opens only when both name
-                // and phone are non-empty.
+                // If either stored field is empty, LoginActivity opens. DashboardActivity opens only
+                // when both name and phone are non-empty.
                 if (Pref.getString("name", context).equals("") || Pref.getString("phone", context).equals("")) {
                     intent = new Intent(SplashActivity.this, LoginActivity.class);
                 } else {
